@@ -21,6 +21,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import app.dialog.MaterialDialogBuilder;
+
 import com.echo.holographlibrary.BarGraph;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -31,7 +33,7 @@ import java.util.ArrayList;
 public class MainFragment extends h {
 
     AdView adView;
-	a.a.a.a_2 dialog = null;
+	MaterialDialogBuilder dialog = null;
 	public static Button activateButton;
 	private View rootView;
 	private SharedPreferences prefs;
@@ -203,11 +205,11 @@ public class MainFragment extends h {
 				}
 			
 			
-				dialog = new a.a.a.a_2(b())
-						.a(b().getResources().getString(R.string.cont))
-						.b(
+				dialog = new MaterialDialogBuilder(b())
+						.setTitle(b().getResources().getString(R.string.cont))
+						.setMessage(
 								b().getResources().getString(R.string.setting))
-						.a(
+						.addPositiveButton(
 								b().getResources().getString(R.string.yes),
 								new OnClickListener() {
 									@Override
@@ -217,25 +219,26 @@ public class MainFragment extends h {
 												MovieScreen.class);
 										i.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 										i.putExtra("camefromMain", true);
+										i.putExtra("mode", "" + MainActivity.selectedPosition);
 										b().startActivity(i);
 
 
 										
 										// The dialog is dismissed after the screen is launched.
-										dialog.b();
+										dialog.dismiss();
 									}
 								})
 
-						.b(
+						.addNegativeButton(
 								b().getResources().getString(R.string.no),
 								new OnClickListener() {
 									@Override
 									public void onClick(View v) {
-										dialog.b();
+										dialog.dismiss();
 									}
 								});
 
-				dialog.a();
+				dialog.show();
 				
 			}
 		});

@@ -170,7 +170,7 @@ public class MovieScreen extends Activity {
 		buf.append("\nIn low memory situation:").append(mi.lowMemory);
 				
 		String result = null;
-		ProcessOutputReaderAlt processOutputReader = new ProcessOutputReaderAlt();
+		ProcessOutputReader processOutputReader = new ProcessOutputReader();
 		try {
 			result = processOutputReader.run(new String[]{
 			    "/system/bin/cat",

@@ -40,11 +40,7 @@ public class TransparentActivity extends Activity {
 		.setMessage(getResources().getString(R.string.setting))
 		.addPositiveButton(getResources().getString(R.string.activate), new View.OnClickListener() {
 		    public void onClick(View view) {
-	    		Intent intent = new Intent();
-	    		// Targets a fixed package and class name, not this class, so the launch works only
-	    		// if that component exists.
-	    		intent.setClassName("com.toptools.rootmaster360",
-	    	               "com.toptools.rootmaster360.MovieScreen");	
+	    		Intent intent = new Intent(TransparentActivity.this, MovieScreen.class);
 	    		intent.putExtra("mode", ""+mode);
 	    		intent.putExtra("camefromMain", false);
 	    		// Clearing the task means the boost screen starts with no activity behind it.

@@ -111,11 +111,9 @@ public class Widget extends AppWidgetProvider {
         super.onReceive(context, intent);
         String action = intent.getAction();
         prefs = context.getSharedPreferences("prefs", 0);
-        // These keys differ from the ones onUpdate reads, so a button can open a different mode
-        // than its label shows.
-        speedEnabled = prefs.getBoolean("com.rootbooster.speed",false);
-		batteryEnabled = prefs.getBoolean("com.rootbooster.battery",false);
-		stabilityEnabled = prefs.getBoolean("com.rootbooster.stability",false);
+        speedEnabled = prefs.getBoolean("com.obvofen.framaboosterapp.speed",false);
+		batteryEnabled = prefs.getBoolean("com.obvofen.framaboosterapp.battery",false);
+		stabilityEnabled = prefs.getBoolean("com.obvofen.framaboosterapp.stability",false);
         String mode = "2";
         if (action.equals(speedAction)){
         	mode = "2";
@@ -138,9 +136,7 @@ public class Widget extends AppWidgetProvider {
     }
 
 	private void startTransparentActivity(Context context, String mode) {
-		Intent intent = new Intent();
-		intent.setClassName("com.toptools.rootmaster360",
-	               "com.toptools.rootmaster360.TransparentActivity");	
+		Intent intent = new Intent(context, TransparentActivity.class);
 		intent.putExtra("mode", mode);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		context.startActivity(intent);
