@@ -19,7 +19,7 @@ import java.io.RandomAccessFile;
 public class AboutFragment extends h {
 
 	private Button emailButton, rateButton;
-	private static PlusOneButton plusOneButton;
+	private PlusOneButton plusOneButton;
 	private View rootView;
 
 	private void openStore(String appPackageName){
@@ -40,6 +40,7 @@ public class AboutFragment extends h {
         try {
             RandomAccessFile reader = new RandomAccessFile("/proc/meminfo", "r");
             result = reader.readLine();
+            reader.close();
             // This replacement has no effect on the result, because the next line removes every
             // non-digit character anyway.
             result = result.replaceAll(":      ", ": ");

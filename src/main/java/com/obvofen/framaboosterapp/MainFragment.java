@@ -34,7 +34,7 @@ public class MainFragment extends h {
 
     AdView adView;
 	MaterialDialogBuilder dialog = null;
-	public static Button activateButton;
+	public Button activateButton;
 	private View rootView;
 	private SharedPreferences prefs;
 

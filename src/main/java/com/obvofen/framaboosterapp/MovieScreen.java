@@ -348,6 +348,11 @@ public class MovieScreen extends Activity {
     return r1;
     }
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("mode", getIntent().getStringExtra("mode"));
+	}
+	@Override
 	public void onBackPressed() {
 		//Do nothing.
 		return;

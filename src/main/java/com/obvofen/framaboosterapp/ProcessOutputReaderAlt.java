@@ -20,11 +20,10 @@ class ProcessOutputReaderAlt {
       final InputStream procIn = proc.getInputStream();
 
       final byte[] buffer = new byte[1024];
-      // Each pass appends the whole 1024-byte buffer, not just the bytes read, so the last chunk
-      // can carry leftover bytes or zeros.
-      while (procIn.read(buffer) != -1) {
-        System.out.println(new String(buffer));
-        result+=new String(buffer);
+      int count;
+      while ((count = procIn.read(buffer)) != -1) {
+        System.out.println(new String(buffer, 0, count));
+        result+=new String(buffer, 0, count);
       }
       procIn.close();
 

@@ -32,6 +32,11 @@ public class TransparentActivity extends Activity {
 		int blah = Integer.parseInt(temp);
 		showModeDialog(blah);
 	}
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("mode", getIntent().getStringExtra("mode"));
+	}
 	private void showModeDialog(final Integer mode){	
 		// The mode is used as an index into the drawer items, so it must be inside that array.
 		navItems = getResources().getStringArray(R.array.navigation_drawer_items_array);

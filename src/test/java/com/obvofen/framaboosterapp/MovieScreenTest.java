@@ -55,7 +55,17 @@ public class MovieScreenTest {
 	}
 
 	@Test
+	public void recreatedScreenKeepsItsMode() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieScreen.class).putExtra("mode", "3");
+		Robolectric.buildActivity(MovieScreen.class, intent.putExtra("camefromMain", false)).setup().recreate();
+		Pages.idle(1000);
+		assertEquals("com.obvofen.framaboosterapp.battery",
+				RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0).getString("mode", null));
+	}
+
+	@Test
 	public void processOutputReaderReturnsExactOutput() {
 		assertEquals("boost\n", new ProcessOutputReader().run(new String[] { "echo", "boost" }, null));
+		assertEquals("boost\n", new ProcessOutputReaderAlt().run(new String[] { "echo", "boost" }, null));
 	}
 }

@@ -69,4 +69,12 @@ public class WidgetTest {
 		assertFalse(dialog.isShowing());
 		assertTrue(activity.isFinishing());
 	}
+
+	@Test
+	public void recreatedDialogKeepsItsMode() {
+		Intent intent = new Intent(app, TransparentActivity.class).putExtra("mode", "7");
+		Robolectric.buildActivity(TransparentActivity.class, intent).setup().recreate();
+		assertEquals(app.getResources().getStringArray(R.array.navigation_drawer_items_array)[7],
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+	}
 }
