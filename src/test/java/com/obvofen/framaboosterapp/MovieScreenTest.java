@@ -16,20 +16,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MovieScreenTest {
 
-	private MovieScreen launch(String mode) {
+	private ActivityController<MovieScreen> launch(String mode) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieScreen.class);
 		intent.putExtra("mode", mode);
 		intent.putExtra("camefromMain", false);
-		return Robolectric.buildActivity(MovieScreen.class, intent).setup().get();
+		return Robolectric.buildActivity(MovieScreen.class, intent).setup();
 	}
 
 	@Test
 	public void boostRunsStepsAppliesModeAndStartSaves() {
-		MovieScreen screen = launch("2");
+		MovieScreen screen = launch("2").get();
 		SharedPreferences prefs = screen.getSharedPreferences("prefs", 0);
 		screen.findViewById(R.id.button).performClick();
 		assertFalse(screen.isFinishing());
@@ -49,15 +50,14 @@ public class MovieScreenTest {
 
 	@Test
 	public void modeThatIsNoNumberFallsBackToStock() {
-		MovieScreen screen = launch("speed");
+		MovieScreen screen = launch("speed").get();
 		Pages.idle(1000);
 		assertEquals("com.obvofen.framaboosterapp.stock", screen.getSharedPreferences("prefs", 0).getString("mode", null));
 	}
 
 	@Test
 	public void recreatedScreenKeepsItsMode() {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieScreen.class).putExtra("mode", "3");
-		Robolectric.buildActivity(MovieScreen.class, intent.putExtra("camefromMain", false)).setup().recreate();
+		launch("3").recreate();
 		Pages.idle(1000);
 		assertEquals("com.obvofen.framaboosterapp.battery",
 				RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0).getString("mode", null));

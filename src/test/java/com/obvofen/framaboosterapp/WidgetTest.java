@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
@@ -45,9 +46,9 @@ public class WidgetTest {
 		assertEquals("6", pressSpeed(widget));
 	}
 
-	private TransparentActivity openDialog(String mode) {
+	private ActivityController<TransparentActivity> openDialog(String mode) {
 		Intent intent = new Intent(app, TransparentActivity.class).putExtra("mode", mode);
-		return Robolectric.buildActivity(TransparentActivity.class, intent).setup().get();
+		return Robolectric.buildActivity(TransparentActivity.class, intent).setup();
 	}
 
 	@Test
@@ -63,7 +64,7 @@ public class WidgetTest {
 		assertEquals("6", started.getStringExtra("mode"));
 		assertFalse(started.getBooleanExtra("camefromMain", true));
 
-		TransparentActivity activity = openDialog("3");
+		TransparentActivity activity = openDialog("3").get();
 		dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		assertFalse(dialog.isShowing());
@@ -72,8 +73,7 @@ public class WidgetTest {
 
 	@Test
 	public void recreatedDialogKeepsItsMode() {
-		Intent intent = new Intent(app, TransparentActivity.class).putExtra("mode", "7");
-		Robolectric.buildActivity(TransparentActivity.class, intent).setup().recreate();
+		openDialog("7").recreate();
 		assertEquals(app.getResources().getStringArray(R.array.navigation_drawer_items_array)[7],
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 	}
