@@ -1,10 +1,10 @@
 package com.obvofen.framaboosterapp;
 
+import android.app.Fragment;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.h;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -16,7 +16,7 @@ import com.google.android.gms.plus.PlusOneButton;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
-public class AboutFragment extends h {
+public class AboutFragment extends Fragment {
 
 	private Button emailButton, rateButton;
 	private PlusOneButton plusOneButton;
@@ -24,9 +24,9 @@ public class AboutFragment extends h {
 
 	private void openStore(String appPackageName){
 	    try {
-		    b().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+		    getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
 	    } catch (ActivityNotFoundException anfe) {
-	    	b().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
+	    	getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
 	    }
 	}
 	
@@ -57,7 +57,7 @@ public class AboutFragment extends h {
     int counter = 0;
     
 	@Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 
 		rootView = inflater.inflate(
@@ -86,7 +86,7 @@ public class AboutFragment extends h {
 		
 		        // Uses a chooser so the user picks the mail app; a mailto: SENDTO reaches only
 		        // mail-capable apps.
-		        a(Intent.createChooser(emailIntent, "Send email..."));
+		        startActivity(Intent.createChooser(emailIntent, "Send email..."));
 		        
 			}
 		});
@@ -96,7 +96,7 @@ public class AboutFragment extends h {
 			@Override
 			public void onClick(View v) {
 
-				openStore(b().getPackageName());
+				openStore(getActivity().getPackageName());
 		        
 			}
 		});

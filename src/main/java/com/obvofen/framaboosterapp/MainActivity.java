@@ -1,9 +1,9 @@
 package com.obvofen.framaboosterapp;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.a.h;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -66,7 +66,7 @@ public class MainActivity extends Activity {
 	}
 
 	private void showPage() {
-		h page;
+		Fragment page;
 		if (selectedPosition == 0)
 			page = new TutorialFragment();
 		else if (selectedPosition == 1)

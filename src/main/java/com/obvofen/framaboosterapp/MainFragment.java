@@ -1,11 +1,11 @@
 package com.obvofen.framaboosterapp;
 
+import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;
 import android.os.Bundle;
-import android.support.v4.a.h;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
@@ -30,7 +30,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
-public class MainFragment extends h {
+public class MainFragment extends Fragment {
 
     AdView adView;
 	MaterialDialogBuilder dialog = null;
@@ -129,7 +129,7 @@ public class MainFragment extends h {
 
 	
 	@Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 	
 		System.out.println(" MainFragment ");
@@ -137,13 +137,13 @@ public class MainFragment extends h {
 				R.layout.fragment_main, container, false);
 
 			
-		// b(true) is called before the views are set up.
-		b(true);
+		// setHasOptionsMenu(true) is called before the views are set up.
+		setHasOptionsMenu(true);
 		
-		prefs = b().getSharedPreferences("prefs", Context.MODE_PRIVATE);
+		prefs = getActivity().getSharedPreferences("prefs", Context.MODE_PRIVATE);
 
 		bargraph = (BarGraph) rootView.findViewById(R.id.bargraph);
-		bargraph.setBars(BarGraphs.buildBars(b()));
+		bargraph.setBars(BarGraphs.buildBars(getActivity()));
 
 		activateButton = (Button) rootView.findViewById(R.id.activate);
 		
@@ -178,49 +178,49 @@ public class MainFragment extends h {
 				if (selectedMode == 6 && prefs.getBoolean("com.obvofen.framaboosterapp.speed", false) == false) {
 
 					if (MainActivity.billing.d())
-						MainActivity.billing.a(b(),
+						MainActivity.billing.a(getActivity(),
 								"com.obvofen.framaboosterapp.speed");
 					else
-						Toast.makeText(b(), "Try it later or update Google Play Services", 
+						Toast.makeText(getActivity(), "Try it later or update Google Play Services", 
 								Toast.LENGTH_SHORT).show();
 					return;
 				} else if (selectedMode == 7 && prefs.getBoolean("com.obvofen.framaboosterapp.battery", false) == false) {
 
 					if (MainActivity.billing.d())
-						MainActivity.billing.a(b(),
+						MainActivity.billing.a(getActivity(),
 								"com.obvofen.framaboosterapp.battery");
 					else
-						Toast.makeText(b(), "Try it later or update Google Play Services", 
+						Toast.makeText(getActivity(), "Try it later or update Google Play Services", 
 								Toast.LENGTH_SHORT).show();
 					return;
 				} else if (selectedMode == 8 && prefs.getBoolean("com.obvofen.framaboosterapp.stability", false) == false) {
 
 					if (MainActivity.billing.d())
-						MainActivity.billing.a(b(),
+						MainActivity.billing.a(getActivity(),
 								"com.obvofen.framaboosterapp.stability");
 					else
-						Toast.makeText(b(), "Try it later or update Google Play Services", 
+						Toast.makeText(getActivity(), "Try it later or update Google Play Services", 
 								Toast.LENGTH_SHORT).show();
 					return;
 				}
 			
 			
-				dialog = new MaterialDialogBuilder(b())
-						.setTitle(b().getResources().getString(R.string.cont))
+				dialog = new MaterialDialogBuilder(getActivity())
+						.setTitle(getActivity().getResources().getString(R.string.cont))
 						.setMessage(
-								b().getResources().getString(R.string.setting))
+								getActivity().getResources().getString(R.string.setting))
 						.addPositiveButton(
-								b().getResources().getString(R.string.yes),
+								getActivity().getResources().getString(R.string.yes),
 								new OnClickListener() {
 									@Override
 									public void onClick(View v) {
 
-										Intent i = new Intent(b(),
+										Intent i = new Intent(getActivity(),
 												MovieScreen.class);
 										i.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 										i.putExtra("camefromMain", true);
 										i.putExtra("mode", "" + MainActivity.selectedPosition);
-										b().startActivity(i);
+										getActivity().startActivity(i);
 
 
 										
@@ -230,7 +230,7 @@ public class MainFragment extends h {
 								})
 
 						.addNegativeButton(
-								b().getResources().getString(R.string.no),
+								getActivity().getResources().getString(R.string.no),
 								new OnClickListener() {
 									@Override
 									public void onClick(View v) {
@@ -249,18 +249,18 @@ public class MainFragment extends h {
 		// These pairs share colors: 2 and 6 use light blue, 3 and 7 use green, and all other modes
 		// use purple.
 		if (selectedMode == 2 || selectedMode == 6) 
-			activateButton.setBackgroundColor(c().getColor(R.color.light_blue));
+			activateButton.setBackgroundColor(getResources().getColor(R.color.light_blue));
 		else if (selectedMode == 3 || selectedMode == 7) 
-			activateButton.setBackgroundColor(c().getColor(R.color.green_light));
+			activateButton.setBackgroundColor(getResources().getColor(R.color.green_light));
 		else 
-			activateButton.setBackgroundColor(c().getColor(R.color.purple));
+			activateButton.setBackgroundColor(getResources().getColor(R.color.purple));
 		
 		
 		// if premium has not been unlocked yet
 		if ((selectedMode == 6 && prefs.getBoolean("com.obvofen.framaboosterapp.speed", false) == false)
 				|| (selectedMode == 7 && prefs.getBoolean("com.obvofen.framaboosterapp.battery", false) == false)
 				|| (selectedMode == 8 && prefs.getBoolean("com.obvofen.framaboosterapp.stability", false) == false))
-			activateButton.setText(b().getResources().getString(R.string.unlock_mode));
+			activateButton.setText(getActivity().getResources().getString(R.string.unlock_mode));
 		
 
 		ListView listView = (ListView) rootView.findViewById(R.id.list);
@@ -268,9 +268,9 @@ public class MainFragment extends h {
 		// The list must exist before showModeTexts, because the posted runnables add to it.
 		items = new ArrayList<ListItem>();
 		
-		showModeTexts(b());
+		showModeTexts(getActivity());
 		
-		adapter = new ItemAdapter(b(), R.layout.fragment_list_item, items);
+		adapter = new ItemAdapter(getActivity(), R.layout.fragment_list_item, items);
 
 		
 		listView.setAdapter(adapter);
@@ -302,7 +302,7 @@ public class MainFragment extends h {
 
 			@Override
 			public void run() {
-				BarGraphs.applyModeBars(MainActivity.selectedPosition, 1000, bargraph, b(), false);
+				BarGraphs.applyModeBars(MainActivity.selectedPosition, 1000, bargraph, getActivity(), false);
 			}
 			
 		}, 200);

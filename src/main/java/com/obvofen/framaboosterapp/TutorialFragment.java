@@ -1,10 +1,10 @@
 package com.obvofen.framaboosterapp;
 
+import android.app.Fragment;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;
 import android.os.Bundle;
-import android.support.v4.a.h;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
@@ -22,7 +22,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
-public class TutorialFragment extends h  {
+public class TutorialFragment extends Fragment  {
 
 	private View rootView;
 
@@ -108,22 +108,22 @@ public class TutorialFragment extends h  {
 	}
 
 	@Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 
 		rootView = inflater.inflate(
 				R.layout.fragment_tutorial, container, false);
 
-		prefs = b().getSharedPreferences("prefs", Context.MODE_PRIVATE);
+		prefs = getActivity().getSharedPreferences("prefs", Context.MODE_PRIVATE);
 		measureText = (TextView) rootView.findViewById(R.id.measureText);
 		
 		ListView listView = (ListView) rootView.findViewById(R.id.list);
 		
 		this.items = new ArrayList<ListItem>();
 		
-		showModeTexts(b());
+		showModeTexts(getActivity());
 
-		adapter = new ItemAdapter(b(), R.layout.fragment_list_item, items);
+		adapter = new ItemAdapter(getActivity(), R.layout.fragment_list_item, items);
 
 		listView.setAdapter(adapter);
 		
