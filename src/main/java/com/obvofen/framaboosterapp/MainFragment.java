@@ -159,9 +159,9 @@ public class MainFragment extends Fragment {
 		    		    
 		    adView.setAdListener(new AdListener() {
 		    	@Override
-		    	public void b() {
+		    	public void onAdLoaded() {
 		    		adView.setVisibility(View.VISIBLE);
-		    		super.b();
+		    		super.onAdLoaded();
 		    	}
             });
 		}

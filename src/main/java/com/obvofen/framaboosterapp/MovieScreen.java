@@ -67,7 +67,7 @@ public class MovieScreen extends Activity {
 		// launch must carry extras.
 		cameFromMain = extras.getBoolean("camefromMain");
 		if (cameFromMain){
-			AdRequest adRequest = new AdRequest.Builder().b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+			AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
         	MainActivity.interstitialAd.loadAd(adRequest);		
 		}
 		String temp = null;
@@ -340,9 +340,9 @@ public class MovieScreen extends Activity {
     { Runnable r1 = new Runnable ()
         { public void run()
         	{
-        	// Shows the interstitial only when a(), which is called before b(), returns true.
-        	if (MainActivity.interstitialAd.a())
-                MainActivity.interstitialAd.b();        	
+        	// Shows the interstitial only once it has loaded.
+        	if (MainActivity.interstitialAd.isLoaded())
+                MainActivity.interstitialAd.show();        	
         	}
         };
     return r1;

@@ -1,8 +1,8 @@
-// Stand-in for the ad SDK's listener; b() is "ad loaded", which the stand-ins never call.
+// Stand-in for the ad SDK's listener; no ad ever loads, so onAdLoaded() is never called.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
-	public void b() {
+	public void onAdLoaded() {
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's full-screen ad: it never loads, so a() is false and b() shows nothing.
+// Stand-in for the ad SDK's full-screen ad: it never loads, so isLoaded() is false and show() shows nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -12,11 +12,11 @@ public class InterstitialAd {
 	}
 
 	/** Whether an ad is loaded. */
-	public boolean a() {
+	public boolean isLoaded() {
 		return false;
 	}
 
 	/** Shows the loaded ad. */
-	public void b() {
+	public void show() {
 	}
 }
