@@ -13,7 +13,7 @@ public class DrawerLayout extends FrameLayout {
 	}
 
 	/** Opens the drawer; there is one drawer, whatever the gravity. */
-	public void c(int gravity) {
+	public void openDrawer(int gravity) {
 		getChildAt(1).setVisibility(VISIBLE);
 	}
 

@@ -79,7 +79,7 @@ public class MainActivity extends Activity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == android.R.id.home) {
-			drawerLayout.c(Gravity.LEFT);
+			drawerLayout.openDrawer(Gravity.LEFT);
 			return true;
 		}
 		return super.onOptionsItemSelected(item);

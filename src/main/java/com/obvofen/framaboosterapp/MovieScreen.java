@@ -331,7 +331,7 @@ public class MovieScreen extends Activity {
     { Runnable r = new Runnable ()
         { public void run()
         	{
-        	MainActivity.drawerLayout.c(Gravity.LEFT);        	
+        	MainActivity.drawerLayout.openDrawer(Gravity.LEFT);        	
         	}
         };
     return r;
