@@ -11,31 +11,31 @@ public class Bar {
 	String prefix = "";
 	String suffix = "";
 
-	public void a(int color) {
+	public void setColor(int color) {
 		this.color = color;
 	}
 
-	public void a(String name) {
+	public void setName(String name) {
 		this.name = name;
 	}
 
-	public void a(float value) {
+	public void setValue(float value) {
 		this.value = value;
 	}
 
-	public void b(String valueLabel) {
+	public void setValueString(String valueLabel) {
 		this.valueLabel = valueLabel;
 	}
 
-	public void c(float goal) {
+	public void setGoalValue(float goal) {
 		this.goal = goal;
 	}
 
-	public void c(String prefix) {
+	public void setValuePrefix(String prefix) {
 		this.prefix = prefix;
 	}
 
-	public void d(String suffix) {
+	public void setValueSuffix(String suffix) {
 		this.suffix = suffix;
 	}
 

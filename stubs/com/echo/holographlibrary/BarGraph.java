@@ -44,7 +44,7 @@ public class BarGraph extends View {
 	}
 
 	/** Animates each bar from its value to its goal over the duration. */
-	public void b() {
+	public void animateToGoalValues() {
 		final float[] starts = new float[bars.size()];
 		for (int i = 0; i < starts.length; i++)
 			starts[i] = bars.get(i).value;

@@ -22,24 +22,24 @@ public class BarGraphs
         ArrayList<Bar> bars = new ArrayList<Bar>();
         Bar speed = new Bar();
         //Speed Bar information
-        speed.a(res.getColor(R.color.light_blue));
-        speed.a(context.getResources().getString(R.string.speed));
-        speed.a(1.0F);
-        speed.b("+0%");
+        speed.setColor(res.getColor(R.color.light_blue));
+        speed.setName(context.getResources().getString(R.string.speed));
+        speed.setValue(1.0F);
+        speed.setValueString("+0%");
         bars.add(speed);
         //Battery Bar Information
         Bar battery = new Bar();
-        battery.a(res.getColor(R.color.green_light));
-        battery.a(context.getResources().getString(R.string.battery));
-        battery.a(1.0F);
-        battery.b("+0%");
+        battery.setColor(res.getColor(R.color.green_light));
+        battery.setName(context.getResources().getString(R.string.battery));
+        battery.setValue(1.0F);
+        battery.setValueString("+0%");
         bars.add(battery);
         //Stability Bar Information
         Bar stability = new Bar();
-        stability.a(res.getColor(R.color.purple));
-        stability.a(1.0F);
-        stability.b("+0%");
-        stability.a(context.getResources().getString(R.string.stability));
+        stability.setColor(res.getColor(R.color.purple));
+        stability.setValue(1.0F);
+        stability.setValueString("+0%");
+        stability.setName(context.getResources().getString(R.string.stability));
         bars.add(stability);
         return bars;
     }
@@ -74,22 +74,22 @@ public class BarGraphs
         	// Every bar after the third is set to 100 and skipped, and i stays at 3, so only the
         	// first three read from percents.
         	if (i == 3) {
-        		bar.c(100.0F);
+        		bar.setGoalValue(100.0F);
         		continue;
         	}
         	// Revert animates the three bars back to 0 instead of the mode's values.
         	if (!revert)
-        		bar.c(percents[i]);
+        		bar.setGoalValue(percents[i]);
         	else
-        		bar.c(0.0F);
-    		bar.d("%");
-    		bar.c("+");
+        		bar.setGoalValue(0.0F);
+    		bar.setValueSuffix("%");
+    		bar.setValuePrefix("+");
     		i++;
         }
         graph.setDuration(duration);
         graph.setInterpolator(new AccelerateDecelerateInterpolator());
         // Duration and interpolator are set first so this animation uses them.
-        graph.b();
+        graph.animateToGoalValues();
     }
 
 }
