@@ -2,7 +2,7 @@ package com.obvofen.framaboosterapp;
 
 import android.text.SpannableString;
 
-import com.c.a.a.ExpandableItem;
+import com.leocardz.aelv.ExpandableItem;
 
 /** A description row: its text and its arrow; open state and heights come from ExpandableItem. */
 public class ListItem extends ExpandableItem {

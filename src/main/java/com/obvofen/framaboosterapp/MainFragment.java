@@ -27,6 +27,8 @@ import com.echo.holographlibrary.BarGraph;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.leocardz.aelv.Aelv;
+import com.leocardz.aelv.AelvCustomAction;
 
 import java.util.ArrayList;
 
@@ -277,10 +279,10 @@ public class MainFragment extends Fragment {
 		
 		// Tapping a row toggles it open or closed with 200 as the animation value; the callback
 		// flips the arrow drawable to match the new state.
-		com.c.a.a.a_2 listener = new com.c.a.a.a_2(true, 200, items, listView, adapter, new com.c.a.a.b() {
+		Aelv listener = new Aelv(true, 200, items, listView, adapter, new AelvCustomAction() {
 
 				@Override
-				public void a(int index) {
+				public void onEndAnimation(int index) {
 					// Update drawable
 					ListItem item = items.get(index);
 					item.setDrawable(item.isOpen() ? R.drawable.up : R.drawable.down);
@@ -292,7 +294,7 @@ public class MainFragment extends Fragment {
 		
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				listener.a(view, position);				
+				listener.toggle(view, position);				
 			}
 
 		});

@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.leocardz.aelv.Aelv;
+import com.leocardz.aelv.AelvCustomAction;
 
 import java.util.ArrayList;
 
@@ -127,10 +129,10 @@ public class TutorialFragment extends Fragment  {
 
 		listView.setAdapter(adapter);
 		
-		com.c.a.a.a_2 listener = new com.c.a.a.a_2(true, 200, items, listView, adapter, new com.c.a.a.b() {
+		Aelv listener = new Aelv(true, 200, items, listView, adapter, new AelvCustomAction() {
 
 				@Override
-				public void a(int index) {
+				public void onEndAnimation(int index) {
 					// Update drawable
 					ListItem item = items.get(index);
 					item.setDrawable(item.isOpen() ? R.drawable.up : R.drawable.down);
@@ -142,7 +144,7 @@ public class TutorialFragment extends Fragment  {
 		
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				listener.a(view, position);				
+				listener.toggle(view, position);				
 			}
 
 		});

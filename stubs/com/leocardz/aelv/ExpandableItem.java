@@ -1,5 +1,6 @@
-// Stand-in for the expanding-rows library's row: its open state and its two heights in pixels.
-package com.c.a.a;
+// Stand-in for the Animated Expanding ListView library's row: its open state and its two heights
+// in pixels.
+package com.leocardz.aelv;
 
 public class ExpandableItem {
 	private int collapsedHeight, expandedHeight;

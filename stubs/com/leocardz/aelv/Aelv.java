@@ -1,6 +1,6 @@
-// Stand-in for the expanding-rows library: a tap toggles a row, animating its height between
-// collapsed and expanded; in accordion mode the row that was open closes first.
-package com.c.a.a;
+// Stand-in for the Animated Expanding ListView library: a tap toggles a row, animating its height
+// between collapsed and expanded; in accordion mode the row that was open closes first.
+package com.leocardz.aelv;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -11,15 +11,15 @@ import android.widget.ListView;
 
 import java.util.List;
 
-public class a_2 {
+public class Aelv {
 	private final boolean accordion;
 	private final int duration;
 	private final List<? extends ExpandableItem> items;
 	private final BaseAdapter adapter;
-	private final b callback;
+	private final AelvCustomAction callback;
 
-	public a_2(boolean accordion, int duration, List<? extends ExpandableItem> items,
-			ListView listView, BaseAdapter adapter, b callback) {
+	public Aelv(boolean accordion, int duration, List<? extends ExpandableItem> items,
+			ListView listView, BaseAdapter adapter, AelvCustomAction callback) {
 		this.accordion = accordion;
 		this.duration = duration;
 		this.items = items;
@@ -27,18 +27,18 @@ public class a_2 {
 		this.callback = callback;
 	}
 
-	public void a(final View row, int position) {
+	public void toggle(final View row, int position) {
 		ExpandableItem item = items.get(position);
 		if (accordion && !item.isOpen()) {
 			for (int i = 0; i < items.size(); i++) {
 				if (i != position && items.get(i).isOpen()) {
 					items.get(i).setOpen(false);
-					callback.a(i);
+					callback.onEndAnimation(i);
 				}
 			}
 		}
 		item.setOpen(!item.isOpen());
-		callback.a(position);
+		callback.onEndAnimation(position);
 
 		ValueAnimator animator = ValueAnimator.ofInt(row.getHeight(), item.getHeight());
 		animator.setDuration(duration);
