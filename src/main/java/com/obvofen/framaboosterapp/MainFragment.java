@@ -112,11 +112,11 @@ public class MainFragment extends Fragment {
 			@Override
 			public void run() {
 				ListItem newItem = new ListItem(text);
-				int sAX_PADDING = dpToPx(40, context);
+				int collapsedHeight = dpToPx(40, context);
 				// Row height is the measured text height plus 20dp; for example on a density-2.0
 				// screen with a 60px text, 40 + 60 = 100px.
-				int sAY_PADDING = dpToPx(20, context) + measureText.getHeight();
-				newItem.setDimensions(sAX_PADDING, sAY_PADDING, false);
+				int expandedHeight = dpToPx(20, context) + measureText.getHeight();
+				newItem.setDimensions(collapsedHeight, expandedHeight, false);
 				items.add(newItem);
 				adapter.notifyDataSetChanged();
 				

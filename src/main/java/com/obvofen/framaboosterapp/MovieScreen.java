@@ -86,26 +86,26 @@ public class MovieScreen extends Activity {
 		String[] movieEntries;
 		// Stays 0 when the mode is missing or not a number, which falls through to the stock
 		// branch below.
-		int blah = 0;
+		int mode = 0;
 		try{
-			blah = Integer.parseInt(temp);
+			mode = Integer.parseInt(temp);
 			// Only a parsed mode is written back, so MainActivity.selectedPosition keeps its old
 			// value on a parse failure.
-			MainActivity.selectedPosition = blah;
+			MainActivity.selectedPosition = mode;
 		}catch(NumberFormatException e){ 
 		}
 		//Speed
-		if (blah == 2 || blah == 6){
+		if (mode == 2 || mode == 6){
 			movieEntries = getResources().getStringArray(R.array.speed_movie);
 			currentMode = "com.obvofen.framaboosterapp.speed";
 		}
 		
 		//Battery
-		else if (blah == 3 || blah == 7){
+		else if (mode == 3 || mode == 7){
 			movieEntries = getResources().getStringArray(R.array.battery_movie);
 			currentMode = "com.obvofen.framaboosterapp.battery";
 		}
-		else if (blah == 8){
+		else if (mode == 8){
 			movieEntries = getResources().getStringArray(R.array.stability_movie);
 			currentMode = "com.obvofen.framaboosterapp.stability";
 		}

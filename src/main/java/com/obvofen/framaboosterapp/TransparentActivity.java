@@ -29,8 +29,8 @@ public class TransparentActivity extends Activity {
 		}
 		// Throws when the mode extra is missing or not a number; the widget always sends a digit
 		// string.
-		int blah = Integer.parseInt(temp);
-		showModeDialog(blah);
+		int mode = Integer.parseInt(temp);
+		showModeDialog(mode);
 	}
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {

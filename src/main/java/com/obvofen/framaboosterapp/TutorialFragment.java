@@ -85,20 +85,20 @@ public class TutorialFragment extends Fragment  {
 			@Override
 			public void run() {
 				ListItem newItem = new ListItem(text);
-				int sAX_PADDING = 0;
-				int sAY_PADDING = 0;
+				int collapsedHeight = 0;
+				int expandedHeight = 0;
 						
 				if (!text.toString().startsWith(divider)) {
-					sAX_PADDING = MainFragment.dpToPx(40, context);
-					sAY_PADDING = MainFragment.dpToPx(20, context) + measureText.getHeight();
+					collapsedHeight = MainFragment.dpToPx(40, context);
+					expandedHeight = MainFragment.dpToPx(20, context) + measureText.getHeight();
 				} else {
 					// Divider rows are square: for example a 30px measured height gives 35px both
 					// ways.
-					sAX_PADDING = measureText.getHeight() + 5;
-					sAY_PADDING = measureText.getHeight() + 5;
+					collapsedHeight = measureText.getHeight() + 5;
+					expandedHeight = measureText.getHeight() + 5;
 				}
 
-				newItem.setDimensions(sAX_PADDING, sAY_PADDING, false);
+				newItem.setDimensions(collapsedHeight, expandedHeight, false);
 				items.add(newItem);
 				adapter.notifyDataSetChanged();
 
