@@ -48,8 +48,6 @@ public class AboutFragment extends Fragment {
 
         } catch (IOException e) {
             e.printStackTrace();
-        } catch (Throwable th) {
-            throw th;
         }
         return result;
     }

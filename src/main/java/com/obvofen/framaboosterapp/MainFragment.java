@@ -51,8 +51,7 @@ public class MainFragment extends Fragment {
 	
 	public static int dpToPx(int dp, Context c) {
 	    float scale = c.getResources().getDisplayMetrics().density;
-	    int pixels = (int) (dp * scale + 0.5f);
-	    return pixels;
+	    return (int) (dp * scale + 0.5f);
 	} 
 
 	
@@ -102,7 +101,6 @@ public class MainFragment extends Fragment {
 
 		}
 		
-		lines[index].indexOf("Warning", 0);
 		measureText.setText(text);
 
 		

@@ -61,7 +61,6 @@ public class MovieScreen extends Activity {
 		titleView.setTypeface(custom_font);
 		lv.setAdapter(adapter);
 		lv.setClickable(false);
-		int selectedMode = MainActivity.selectedPosition;
 		Bundle extras = getIntent().getExtras(); 
 		// getExtras() can return null and this line reads it before the null check below, so every
 		// launch must carry extras.
@@ -328,16 +327,15 @@ public class MovieScreen extends Activity {
 		dialog.show();
 	}
 	private Runnable createMainRefreshTask ()
-    { Runnable r = new Runnable ()
+    { return new Runnable ()
         { public void run()
         	{
         	MainActivity.drawerLayout.openDrawer(Gravity.LEFT);        	
         	}
         };
-    return r;
     }
 	private Runnable createAdTask ()
-    { Runnable r1 = new Runnable ()
+    { return new Runnable ()
         { public void run()
         	{
         	// Shows the interstitial only once it has loaded.
@@ -345,7 +343,6 @@ public class MovieScreen extends Activity {
                 MainActivity.interstitialAd.show();        	
         	}
         };
-    return r1;
     }
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {

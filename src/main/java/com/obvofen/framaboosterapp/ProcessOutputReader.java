@@ -29,8 +29,6 @@ class ProcessOutputReader {
 
     } catch (final Exception e) {
       e.printStackTrace();
-    } finally {
-
     }
     return result;
   }

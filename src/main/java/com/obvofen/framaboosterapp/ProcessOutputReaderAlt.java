@@ -29,8 +29,6 @@ class ProcessOutputReaderAlt {
 
     } catch (final Exception e) {
       e.printStackTrace();
-    } finally {
-
     }
     return result;
   }

@@ -22,9 +22,8 @@ public class Widget extends AppWidgetProvider {
 	public static String stabilityAction = "StabilityAction";
 	private int dpToPx(Context context, float dp) {
 	    Resources r = context.getResources();
-	    int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+	    return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
 	            dp, r.getDisplayMetrics());
-	    return px;
 	}
 
     /**
@@ -47,7 +46,7 @@ public class Widget extends AppWidgetProvider {
         mWidth = (int) (mPaint.measureText(text) + side_margin * 2);
         // The height is the text size divided by 0.75, e.g. 60px text gives an 80px high bitmap
         // for descenders.
-        mHeight = (int) ( ((double) pixelSizeExact) / 0.75);
+        mHeight = (int) (pixelSizeExact / 0.75);
         Bitmap bgrLabel = Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bgrLabel);
         canvas.drawText(text, side_margin, pixelSizeExact, mPaint);
