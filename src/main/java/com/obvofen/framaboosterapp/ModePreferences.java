@@ -6,6 +6,6 @@ import android.content.Context;
 public class ModePreferences {
 
 	public static void saveMode(Context context, String mode) {
-		context.getSharedPreferences("prefs", 0).edit().putString("mode", mode).commit();
+		context.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putString("mode", mode).commit();
 	}
 }

@@ -48,7 +48,7 @@ public class MovieScreen extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.movie_screen);
-		prefs = getSharedPreferences("prefs", 0);
+		prefs = getSharedPreferences("prefs", Context.MODE_PRIVATE);
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		MovieScreenCustomListView lv = (MovieScreenCustomListView)findViewById(R.id.lv);
 		adapter = new CommandTextAdapter(this,

@@ -61,14 +61,14 @@ public class Widget extends AppWidgetProvider {
 	@Override
 	public void onUpdate(Context context, AppWidgetManager appWidgetManager,
 			int[] appWidgetIds) {
-		prefs = context.getSharedPreferences("prefs", 0);
+		prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
 		for (int widgetId : appWidgetIds) {
 			RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget);
 	        remoteViews.setOnClickPendingIntent(R.id.speed, createActionIntent(context, speedAction));
 	        remoteViews.setOnClickPendingIntent(R.id.battery, createActionIntent(context, batteryAction));
 	        remoteViews.setOnClickPendingIntent(R.id.stability, createActionIntent(context, stabilityAction));
 	        modeNames = context.getResources().getStringArray(R.array.navigation_drawer_items_array);
-			prefs = context.getSharedPreferences("prefs", 0);
+			prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
 			// Defaults to 4 until a mode is saved; the value indexes the drawer items array.
 			int active = prefs.getInt("active", 4);
 			Bitmap label1 = renderLabel(context, modeNames[active], Color.parseColor("#ffffff"), 40f ,true);
@@ -109,7 +109,7 @@ public class Widget extends AppWidgetProvider {
         // handled below.
         super.onReceive(context, intent);
         String action = intent.getAction();
-        prefs = context.getSharedPreferences("prefs", 0);
+        prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         speedEnabled = prefs.getBoolean("com.obvofen.framaboosterapp.speed",false);
 		batteryEnabled = prefs.getBoolean("com.obvofen.framaboosterapp.battery",false);
 		stabilityEnabled = prefs.getBoolean("com.obvofen.framaboosterapp.stability",false);
